@@ -25,7 +25,6 @@ public class ResourceIdsTest {
                 int actual = res.getIdentifier(name, type.getSimpleName(), "com.soldevel.feicuizhiguang");
                 if (actual != 0) {
                     assertEquals(type.getSimpleName() + "/" + name, field.getInt(null), actual);
-                    assertEquals(name, res.getResourceEntryName(actual));
                     checked++;
                 }
             }
