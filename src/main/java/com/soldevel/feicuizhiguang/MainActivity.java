@@ -124,9 +124,12 @@ public class MainActivity extends AppCompatActivity {
         initViews();
         setupListeners();
 
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container, new HomeFragment())
-                .commit();
+        // After a recreation the fragment manager has restored the chosen tab's fragment already.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_container, new HomeFragment())
+                    .commit();
+        }
     }
     
     /**

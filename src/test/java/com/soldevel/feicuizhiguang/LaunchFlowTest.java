@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -87,7 +88,8 @@ public class LaunchFlowTest {
     @Test
     public void eachBottomTabShowsItsFragment() {
         prefs.edit().putBoolean("privacy_agreed", true).commit();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         BottomNavigationView navigation = activity.findViewById(R.id.bottom_navigation);
         int[] items = {R.id.nav_jinyumantang, R.id.nav_jinyuchuanshuo, R.id.nav_zilv, R.id.nav_my, R.id.nav_home};
         Class<?>[] fragments = {JinYuManTangFragment.class, JinYuChuanShuoFragment.class, ZiLvFragment.class,
@@ -99,6 +101,13 @@ public class LaunchFlowTest {
             assertEquals(fragments[i], shownFragment(activity).getClass());
             assertEquals(labels[i], navigation.getMenu().findItem(items[i]).getTitle().toString());
         }
+
+        // Rotating recreates the activity: the chosen tab and its fragment stay.
+        navigation.setSelectedItemId(R.id.nav_zilv);
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity recreated = controller.recreate().get();
+        assertEquals(ZiLvFragment.class, shownFragment(recreated).getClass());
+        assertEquals(R.id.nav_zilv, ((BottomNavigationView) recreated.findViewById(R.id.bottom_navigation)).getSelectedItemId());
     }
 
     @Test
