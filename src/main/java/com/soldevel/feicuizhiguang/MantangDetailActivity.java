@@ -23,10 +23,10 @@ public class MantangDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mantang_detail);
 
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
-        TextView tvMuseum = (TextView) findViewById(R.id.tv_museum);
-        ImageView ivCover = (ImageView) findViewById(R.id.iv_cover);
-        TextView tvContent = (TextView) findViewById(R.id.tv_content);
+        TextView tvTitle = findViewById(R.id.tv_title);
+        TextView tvMuseum = findViewById(R.id.tv_museum);
+        ImageView ivCover = findViewById(R.id.iv_cover);
+        TextView tvContent = findViewById(R.id.tv_content);
 
         String title = getIntent().getStringExtra(EXTRA_TITLE);
         String museum = getIntent().getStringExtra(EXTRA_MUSEUM);
