@@ -71,10 +71,8 @@ public class MainActivity extends AppCompatActivity {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         String introduction = "欢迎来到翡翠之光！\n为了更好地保护您的权益，在此为您介绍在服务的过程中我们将如何规范安全地收集、存储、保护、使用及对外提供您的信息，请您充分了解：请您在使用我们的服务前仔细阅读";
         String privacyTitle = "《隐私政策》";
-        String privacyTitleWithBrackets = privacyTitle; // 标题中已包含括号
         String and = "与";
         String agreementTitle = "《用户协议》";
-        String agreementTitleWithBrackets = agreementTitle; // 标题中已包含括号
         String ending = "。请您知悉，您同意隐私政策仅代表您已了解应用提供的功能，以及功能运行所需的必要个人信息，并不代表您已同意我们可以收集非必要个人信息，非必要个人信息会根据您使用过程中的授权情况单独征求您的同意。*相应设备权限并不会默认开启，当涉及重要或敏感的设备权限时，我们会在您使用到相应业务功能时，另行弹窗再次征得您的同意后开启；权限开启后，您还可以随时通过设备设置关闭权限；你不同意开启权限，将不会影响其他非相关业务功能的正常使用。";
         
         builder.append(introduction);
@@ -83,14 +81,14 @@ public class MainActivity extends AppCompatActivity {
         int startPrivacy = builder.length();
         // Offsets come from builder.length() around each append, so each span covers only the
         // bracketed title. The surrounding text can change without editing any index.
-        builder.append(privacyTitleWithBrackets);
+        builder.append(privacyTitle);
         int endPrivacy = builder.length();
         
         builder.append(and);
         
         // 添加用户协议链接
         int startAgreement = builder.length();
-        builder.append(agreementTitleWithBrackets);
+        builder.append(agreementTitle);
         int endAgreement = builder.length();
         
         builder.append(ending);
