@@ -139,10 +139,8 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(MainActivity.this, WebViewActivity.class);
-                // These extra keys are plain literals, and the receiving activity must read the
-                // same names.
-                intent.putExtra("extra_title", title);
-                intent.putExtra("extra_url", url);
+                intent.putExtra(WebViewActivity.EXTRA_TITLE, title);
+                intent.putExtra(WebViewActivity.EXTRA_URL, url);
                 startActivity(intent);
             }
             

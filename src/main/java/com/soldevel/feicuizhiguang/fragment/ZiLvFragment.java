@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldevel.feicuizhiguang.R;
+import com.soldevel.feicuizhiguang.ZiLvEditActivity;
 import com.soldevel.feicuizhiguang.adapter.ZiLvRecordAdapter;
 import com.soldevel.feicuizhiguang.utils.ConfigManager;
 import com.soldevel.feicuizhiguang.utils.ZiLvStorage;
@@ -86,13 +87,13 @@ public class ZiLvFragment extends Fragment {
         // Clicking a record opens the edit page and passes its id and content as strings.
         adapter = new ZiLvRecordAdapter(requireContext(), data, record -> {
             // 点击进入字律编辑页
-            Intent i = new Intent(requireContext(), com.soldevel.feicuizhiguang.ZiLvEditActivity.class);
+            Intent i = new Intent(requireContext(), ZiLvEditActivity.class);
             Object id = record.get("id");
             Object content = record.get("content");
             // Each extra is added only when the record has that field, so a null value is never
             // sent as the text "null".
-            if (id != null) i.putExtra("extra_record_id", String.valueOf(id));
-            if (content != null) i.putExtra("extra_record_content", String.valueOf(content));
+            if (id != null) i.putExtra(ZiLvEditActivity.EXTRA_RECORD_ID, String.valueOf(id));
+            if (content != null) i.putExtra(ZiLvEditActivity.EXTRA_RECORD_CONTENT, String.valueOf(content));
             startActivity(i);
         });
         rvRecords.setAdapter(adapter);
@@ -100,7 +101,7 @@ public class ZiLvFragment extends Fragment {
 
     private void setupListeners() {
         btnAddRecord.setOnClickListener(v -> {
-            Intent i = new Intent(requireContext(), com.soldevel.feicuizhiguang.ZiLvEditActivity.class);
+            Intent i = new Intent(requireContext(), ZiLvEditActivity.class);
             startActivity(i);
         });
     }
