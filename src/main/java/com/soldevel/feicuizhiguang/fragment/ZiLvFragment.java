@@ -25,8 +25,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 字律Fragment
- *  - 展示字律记录列表
+ * 自律Fragment
+ *  - 展示自律记录列表
  *  - 支持新增与编辑记录
  */
 public class ZiLvFragment extends Fragment {
@@ -86,7 +86,7 @@ public class ZiLvFragment extends Fragment {
         }
         // Clicking a record opens the edit page and passes its id and content as strings.
         adapter = new ZiLvRecordAdapter(requireContext(), data, record -> {
-            // 点击进入字律编辑页
+            // 点击进入自律编辑页
             Intent i = new Intent(requireContext(), ZiLvEditActivity.class);
             Object id = record.get("id");
             Object content = record.get("content");

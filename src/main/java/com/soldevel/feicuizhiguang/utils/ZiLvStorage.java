@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * 字律存储工具（SharedPreferences 持久化版）
+ * 自律存储工具（SharedPreferences 持久化版）
  * 将记录序列化为 JSON 数组字符串进行存储与读取
  */
 public class ZiLvStorage {
